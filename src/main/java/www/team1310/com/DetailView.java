@@ -54,7 +54,7 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
 	View.OnClickListener mReturn_lsn;
 
 	private int index=0;
-	private Integer[] mBigImages = {
+	Integer[] mBigImages = {
 			R.drawable.big0,
 			R.drawable.big1,
 			R.drawable.big2,
@@ -305,7 +305,7 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
         if (event.getKeyCode()==KeyEvent.KEYCODE_BACK)
         {
         	Toast.makeText(mContext,"dispatchKeyEvent",Toast.LENGTH_LONG).show();
-        	Intent intent = new Intent(mContext,EnlightenActivity.class);
+        	Intent intent = new Intent(mContext,Main.class);
     		mContext.startActivity(intent);//返回主页面
         	return true;
         }
@@ -316,7 +316,7 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
         // Like dispatchKeyEvent, but this also clears EnlightenActivity.FLAG_AD.
         if (event.getKeyCode()==KeyEvent.KEYCODE_BACK)
         {
-    		Intent intent = new Intent(mContext,EnlightenActivity.class);
+    		Intent intent = new Intent(mContext,Main.class);
     		mContext.startActivity(intent);//返回主页面
     		EnlightenActivity.FLAG_AD=false;
         	return true;

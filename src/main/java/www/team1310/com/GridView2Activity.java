@@ -44,17 +44,25 @@ public class GridView2Activity extends Activity {
 	private ImageAdapter mAdapter;
 	private RelativeLayout mMainContent;	
 	private ImageView mSoundsImgView;
-	private int mLevel;
+	int mLevel;
 	private TextView mTextView;
 	private ArrayList<Integer> array = null;
     private Random rnd = null;
     private boolean mChooseIsRight = false; 
     private MireRioLayout adLayout;
+
+	/**
+	 * What GridViewActivity (round 1) and GridView3Activity (round 3) set for their own round:
+	 * the round's number, its caption and the screen that plays each prompt.
+	 */
+	int mRound = 2;
+	int mLevelTip = R.string.level_2;
+	Class<?> mSoundsClass = Sounds2Activity.class;
 	
 	/**
 	 * Exactly 12 entries, because the loops and nextInt(12) below assume 12 tiles.
 	 */
-	private Integer[] mThumbIds = {
+	Integer[] mThumbIds = {
 			R.drawable.big4,
 			R.drawable.big15,
 			R.drawable.big14,
@@ -136,7 +144,7 @@ public class GridView2Activity extends Activity {
 		mAdapter = new ImageAdapter(mContext);
 		mGridView.setAdapter(mAdapter);
 		mGridView.setOnItemClickListener(new ItemClickListener());
-		mTextView.setText(R.string.level_2);
+		mTextView.setText(mLevelTip);
 		
 			for (int i = 0; i < 12; i++)
 			{
@@ -167,7 +175,7 @@ public class GridView2Activity extends Activity {
 			 bundleSent.putInt("index", temp);//传递对象Bundle
 			 Intent intent = new Intent();
 			 intent.putExtras(bundleSent);//put数据到intent
-			 intent.setClass(GridView2Activity.this, Sounds2Activity.class);
+			 intent.setClass(GridView2Activity.this, mSoundsClass);
 			 startActivity(intent);
 	}
 	
@@ -264,20 +272,20 @@ public class GridView2Activity extends Activity {
 									bundleSent.putInt("index", temp);//传递对象Bundle
 									Intent intent = new Intent();
 									intent.putExtras(bundleSent);//put数据到intent
-									intent.setClass(GridView2Activity.this, Sounds2Activity.class);
+									intent.setClass(GridView2Activity.this, mSoundsClass);
 									startActivity(intent);
 								}
 								else
 								{
-								if(mLevel == 2) {
+								if(mLevel == mRound) {
 									Intent intent = new Intent(GridView2Activity.this,GameOverActivity.class);
 									startActivity(intent);
 									GridView2Activity.this.finish();
 								}
-								else if(mLevel == 3) {
+								else if(mLevel > mRound) {
 									Bundle bundle = new Bundle();
 									bundle.putInt("level", mLevel);//传递对象Bundle
-									bundle.putInt("from", 2);//传递对象Bundle
+									bundle.putInt("from", mRound);//传递对象Bundle
 									Intent intent = new Intent(GridView2Activity.this, NextGameActivity.class);
 									intent.putExtras(bundle);//put数据到intent
 									startActivity(intent);
@@ -292,7 +300,7 @@ public class GridView2Activity extends Activity {
 								bundleSent.putInt("index", temp);//传递对象Bundle
 								Intent intent = new Intent();
 								intent.putExtras(bundleSent);//put数据到intent
-								intent.setClass(GridView2Activity.this, Sounds2Activity.class);
+								intent.setClass(GridView2Activity.this, mSoundsClass);
 								startActivity(intent);
 								
 							}

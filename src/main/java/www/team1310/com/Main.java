@@ -201,10 +201,11 @@ public class Main extends Activity
 	    public boolean onCreateOptionsMenu(Menu menu) 
 		   	{
 		   		super.onCreateOptionsMenu(menu);
-		   		// Item ids FIRST+0..FIRST+3 must match the cases in onOptionsItemSelected.
+		   		// Item ids FIRST+0..FIRST+4 must match the cases in onOptionsItemSelected.
 		   		menu.add(Menu.NONE, Menu.FIRST+0, 0, "帮助");
 		   		menu.add(Menu.NONE, Menu.FIRST+1, 0, "关于");
 		   		menu.add(Menu.NONE, Menu.FIRST+2, 0, "反馈");
+		   		menu.add(Menu.NONE, Menu.FIRST+4, 0, "精品推荐");
 		   		menu.add(Menu.NONE, Menu.FIRST+3, 0, "退出");
 		   		return true;
 		   	}
@@ -240,6 +241,10 @@ public class Main extends Activity
 		   				case Menu.FIRST + 3:
 		   					MobclickAgent.onEvent(mContext,"访问统计","菜单退出");
 		   					this.finish();
+		   					break;
+		   				case Menu.FIRST + 4:
+		   					MobclickAgent.onEvent(mContext,"访问统计","菜单推荐");
+		   					startActivity(new Intent(this, RecommendActivity.class));
 		   					break;
 		   				default:
 		   					break;

@@ -33,7 +33,7 @@ public class SoundsActivity extends Activity
      * Valid index range is 0 to 19; an index outside it throws ArrayIndexOutOfBoundsException in
      * onCreate.
      */
-    private Integer[] mSounds = {   R.drawable.sounds0,  
+    Integer[] mSounds = {   R.drawable.sounds0,  
     								R.drawable.sounds1,  
                                     R.drawable.sounds2,  
                                     R.drawable.sounds3,
