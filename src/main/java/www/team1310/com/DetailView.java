@@ -54,7 +54,7 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
 	View.OnClickListener mReturn_lsn;
 
 	private int index=0;
-	Integer[] mBigImages = {
+	static Integer[] mBigImages = {
 			R.drawable.big0,
 			R.drawable.big1,
 			R.drawable.big2,

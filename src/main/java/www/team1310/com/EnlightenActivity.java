@@ -28,10 +28,10 @@ public class EnlightenActivity extends Activity
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		DetailView detailView = new DetailView(this, this);
-		for (int i = 0; i < detailView.mBigImages.length; i++)
+		for (int i = 0; i < DetailView.mBigImages.length; i++)
 		{
 			DetailView.ImageSwitcherViewItem item = detailView.new ImageSwitcherViewItem(this);
-			item.setImageResource(detailView.mBigImages[i]);
+			item.setImageResource(DetailView.mBigImages[i]);
 			detailView.addGalleryItem(item);
 		}
 		setContentView(detailView);

@@ -1,5 +1,7 @@
 package www.team1310.com;
 
+import java.util.Arrays;
+
 import www.xinqimengfish.com.R;
 
 /**
@@ -11,19 +13,6 @@ public class GridViewActivity extends GridView2Activity {
 		mRound = 1;
 		mLevelTip = R.string.level_1;
 		mSoundsClass = SoundsActivity.class;
-		mThumbIds = new Integer[] {
-				R.drawable.big0,
-				R.drawable.big1,
-				R.drawable.big2,
-				R.drawable.big3,
-				R.drawable.big4,
-				R.drawable.big5,
-				R.drawable.big6,
-				R.drawable.big7,
-				R.drawable.big8,
-				R.drawable.big9,
-				R.drawable.big10,
-				R.drawable.big11,
-		};
+		mThumbIds = Arrays.copyOfRange(DetailView.mBigImages, 0, 12);
 	}
 }
