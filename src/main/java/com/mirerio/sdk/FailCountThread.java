@@ -51,6 +51,7 @@ final class FailCountThread extends Thread {
 	        } catch (IOException e) {
 	            Log.e("Mirerio SDK", "Caught IOException in countClickThreaded()", e);
 	        }
+	        httpClient.getConnectionManager().shutdown();
 	
 	        this.layout.tempRation=null;
         }

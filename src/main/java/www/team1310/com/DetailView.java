@@ -300,20 +300,22 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
     //返回按钮
     public boolean dispatchKeyEvent(KeyEvent event)
     {
-        // Back opens the main screen again as a new activity instead of finishing, and returns
-        // true so the event goes no further.
-        if (event.getKeyCode()==KeyEvent.KEYCODE_BACK)
+        // Back opens the main screen again as a new activity instead of finishing, once on the
+        // key's down event, clears EnlightenActivity.FLAG_AD, and returns true so the event goes
+        // no further.
+        if (event.getKeyCode()==KeyEvent.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_DOWN)
         {
         	Toast.makeText(mContext,"dispatchKeyEvent",Toast.LENGTH_LONG).show();
         	Intent intent = new Intent(mContext,Main.class);
     		mContext.startActivity(intent);//返回主页面
+    		EnlightenActivity.FLAG_AD=false;
         	return true;
         }
         return super.dispatchKeyEvent(event);
     }   
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Like dispatchKeyEvent, but this also clears EnlightenActivity.FLAG_AD.
+        // Like dispatchKeyEvent, without the toast.
         if (event.getKeyCode()==KeyEvent.KEYCODE_BACK)
         {
     		Intent intent = new Intent(mContext,Main.class);
@@ -355,12 +357,13 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
 			}
 		}		
 		// create already prepares the player, and it returns null if the resource cannot be
-		// loaded.
+		// loaded; then no sound is played.
 		mMp = MediaPlayer.create(mContext,mSounds[position]);
+		if (mMp == null) {
+			return;
+		}
 		try {
-			if (mMp != null) {
-				mMp.stop();
-			}
+			mMp.stop();
 			mMp.prepare();
 			mMp.start();
 		} catch (IllegalStateException e) {			

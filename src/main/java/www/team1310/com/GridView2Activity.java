@@ -243,7 +243,7 @@ public class GridView2Activity extends Activity {
 	class ItemClickListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			int curPos = position;
-			if(array != null)
+			if(array != null && !array.isEmpty())
 			if(curPos == array.get(0)) {
 				mChooseIsRight = true;
 				mAdapter.mItemList.get(position).setImageResource(R.drawable.right);
@@ -259,7 +259,7 @@ public class GridView2Activity extends Activity {
 					
 					switch (msg.what) {
 					case 1:
-						if(array != null)
+						if(array != null && !array.isEmpty())
 						{
 							if(curPos == array.get(0)) {
 								// Removes by value (an Integer object), not by position, which is
@@ -320,6 +320,7 @@ public class GridView2Activity extends Activity {
 					Message msg = new Message();
 					msg.what = 1;
 					handler.sendMessage(msg);
+					timer.cancel();
 				}
 			};
 			//延时两秒

@@ -110,8 +110,8 @@ public class RecommendActivity extends Activity
 	  		@Override 
 	  		public Object getItem(int position) 
 	  			{  
-	  				// Asks the ListView for the item, which in turn calls back into this adapter.
-	  				return listView.getItemAtPosition(position);  
+	  				// The row's item is the link that a tap on it opens.
+	  				return mUrl[position];  
 	  			}
 	  	
 	  		@Override 

@@ -93,8 +93,7 @@ public class TipActivity extends Activity
                 		mWrong.setVisibility(View.VISIBLE);
                 	}
                 
-                // Fires once after 2000 ms; the timer is never cancelled, so it still fires if the
-                // user leaves first.
+                // Fires once after 2000 ms, unless the activity is destroyed first.
                 timer.schedule(task, 2000);   
 	}
 	
@@ -108,5 +107,12 @@ public class TipActivity extends Activity
     {
     	super.onPause();
     	MobclickAgent.onPause(this);
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+    	super.onDestroy();
+    	timer.cancel();
     }
 }

@@ -96,6 +96,7 @@ public class HomeTest {
         RecommendActivity list = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.list_view);
         assertEquals(13, rows.getAdapter().getCount());
+        assertEquals(list.mUrl[8], rows.getItemAtPosition(8));
         rows.performItemClick(null, 8, 8);
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -1,6 +1,7 @@
 package www.team1310.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +55,16 @@ public class LearnTest {
     }
 
     @Test
+    public void aFishWhoseSoundCannotLoadStillShowsItsName() {
+        ShadowMediaPlayer.addException(
+                DataSource.toDataSource("android.resource://www.xinqimengfish.com/" + R.drawable.sounds7),
+                new IOException("unreadable"));
+        select(7);
+        assertEquals(learn.getString(R.string.name_7),
+                ((TextView) learn.findViewById(R.id.animal_name)).getText().toString());
+    }
+
+    @Test
     public void tapOnTheSelectedFishMovesOnAndWraps() {
         select(4);
         gallery.performItemClick(null, 4, 4);
@@ -66,9 +78,11 @@ public class LearnTest {
     }
 
     @Test
-    public void backReturnsHome() {
+    public void backReturnsHomeOnce() {
         learn.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        learn.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(Main.class.getName(), shadowOf(learn).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(learn).getNextStartedActivity());
     }
 
     private void select(int position) {

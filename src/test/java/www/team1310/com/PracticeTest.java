@@ -95,8 +95,8 @@ public class PracticeTest {
 
     /**
      * Answers every prompt of a round rightly: each prompt names a tile, plays that tile's fish and
-     * closes when its sound ends; the tap shows a right tip and marks the tile. Returns what the
-     * round starts at its end.
+     * closes when its sound ends; the tap shows a right tip and marks the tile. The last tile is
+     * tapped twice within the 2 s. Returns what the round starts at its end.
      */
     private Intent playRound(Activity round, Intent prompt, Class<? extends Activity> prompts) throws Exception {
         for (int answered = 0; answered < 12; answered++) {
@@ -114,6 +114,9 @@ public class PracticeTest {
             Activity tip = start(tap(round, index), TipActivity.class);
             assertEquals(View.VISIBLE, tip.findViewById(R.id.smile).getVisibility());
             assertEquals(R.drawable.right, shadowOf(((ImageView) tile).getDrawable()).getCreatedFromResId());
+            if (answered == 11) {
+                tap(round, index);
+            }
             prompt = waitForNext(round);
         }
         assertTrue(round.isFinishing());
