@@ -8,7 +8,7 @@ import android.util.Log;
 final class AppInfo{
     String name = "", version = "";
 
-    AppInfo(MireRioManager paramMireRioManager){}
+    AppInfo(MireRioManager manager){}
 
     static void logInfo(AppInfo appInfo) {
         Log.v("AppInfo", appInfo.name + "/" + appInfo.version);

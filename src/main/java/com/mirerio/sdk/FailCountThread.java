@@ -18,8 +18,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 final class FailCountThread extends Thread {
 	private MireRioLayout layout;
-	FailCountThread(MireRioLayout layout,String string) {
-		super(string);
+	FailCountThread(MireRioLayout layout,String name) {
+		super(name);
 		this.layout = layout;
 	}
 

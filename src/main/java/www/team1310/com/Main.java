@@ -39,7 +39,7 @@ public class Main extends Activity
 	private ImageView mFeedbackBtn;
 
 	private View.OnClickListener lsn_learn;
-	private View.OnClickListener lsn_paly;
+	private View.OnClickListener lsn_play;
 	private View.OnClickListener lsn_Help;
 	private View.OnClickListener lsn_Feedback;
 	
@@ -135,13 +135,13 @@ public class Main extends Activity
                 				
                 				MobclickAgent.onEvent(mContext,"访问统计","儿童启蒙");
                 				
-                				Intent intent0 = new Intent(Main.this, EnlightenActivity.class);       
-                				startActivity(intent0);  
+                				Intent intent = new Intent(Main.this, EnlightenActivity.class);       
+                				startActivity(intent);  
                 			}
 				   	
                 	};
                 
-                lsn_paly = new View.OnClickListener() 
+                lsn_play = new View.OnClickListener() 
                 	{
                 	
                 		@Override  
@@ -162,7 +162,7 @@ public class Main extends Activity
                 	};
                 	
                 mLearn.setOnClickListener(lsn_learn);                	
-                mPlay.setOnClickListener(lsn_paly);
+                mPlay.setOnClickListener(lsn_play);
 
 				lsn_Help = new View.OnClickListener() 
 				{
@@ -281,16 +281,16 @@ public class Main extends Activity
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) 
 		{
-			boolean bool = true;
+			boolean handled = true;
 			// Back finishes this activity directly instead of calling super; the event is consumed
 			// and true is returned.
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
 			{
 				this.finish();
 			} else {
-				bool = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}
-			return bool;
+			return handled;
 		}
 	    
 	}
