@@ -155,7 +155,7 @@ public class GridView2Activity extends Activity {
 			
 			 rnd = new Random();  
 		     
-			 array = new java.util.ArrayList<Integer>();  
+			 array = new ArrayList<Integer>();  
 			 // Draws again until an unused value comes up, which builds a permutation of 0 to 11,
 			 // for example [7, 2, 11, ...].
 			 for (int i = 0; i < 12; i++)
@@ -171,8 +171,7 @@ public class GridView2Activity extends Activity {
 			 
 			 Bundle bundleSent = new Bundle();
 			 // Starts the first sound prompt at once, for the first tile in the random order.
-			 int temp = array.get(0).intValue();
-			 bundleSent.putInt("index", temp);//传递对象Bundle
+			 bundleSent.putInt("index", array.get(0));//传递对象Bundle
 			 Intent intent = new Intent();
 			 intent.putExtras(bundleSent);//put数据到intent
 			 intent.setClass(GridView2Activity.this, mSoundsClass);
@@ -242,9 +241,8 @@ public class GridView2Activity extends Activity {
 	
 	class ItemClickListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			int curPos = position;
 			if(array != null && !array.isEmpty())
-			if(curPos == array.get(0)) {
+			if(position == array.get(0)) {
 				mChooseIsRight = true;
 				mAdapter.mItemList.get(position).setImageResource(R.drawable.right);
 			}
@@ -261,15 +259,14 @@ public class GridView2Activity extends Activity {
 					case 1:
 						if(array != null && !array.isEmpty())
 						{
-							if(curPos == array.get(0)) {
+							if(position == array.get(0)) {
 								// Removes by value (an Integer object), not by position, which is
 								// the same here because the values are unique.
 								array.remove(array.get(0));
 								if(array.size() > 0)
 								{
 									Bundle bundleSent = new Bundle();
-									int temp = array.get(0).intValue();
-									bundleSent.putInt("index", temp);//传递对象Bundle
+									bundleSent.putInt("index", array.get(0));//传递对象Bundle
 									Intent intent = new Intent();
 									intent.putExtras(bundleSent);//put数据到intent
 									intent.setClass(GridView2Activity.this, mSoundsClass);
@@ -295,7 +292,7 @@ public class GridView2Activity extends Activity {
 							}
 							else {
 								Bundle bundleSent = new Bundle();
-								int temp = array.get(0).intValue();
+								int temp = array.get(0);
 								Log.i("Test", "ni==="+temp+" ");
 								bundleSent.putInt("index", temp);//传递对象Bundle
 								Intent intent = new Intent();

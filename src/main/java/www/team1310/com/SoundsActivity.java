@@ -115,8 +115,7 @@ public class SoundsActivity extends Activity
                     		Log.i("Bundle","BdIndex="+index);
                     	}
             
-                    Toast toastDo = Toast.makeText(this, getText(R.string.game_play_tip), Toast.LENGTH_LONG);	       
-                    toastDo.show();
+                    Toast.makeText(this, getText(R.string.game_play_tip), Toast.LENGTH_LONG).show();
             
                     /**
                      * 实例化MediaPlayer并开始播放,设置播放结束监听
