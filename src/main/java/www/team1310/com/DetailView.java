@@ -2,6 +2,7 @@ package www.team1310.com;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -288,7 +289,7 @@ public class DetailView extends LinearLayout implements  AdapterView.OnItemSelec
 	@Override
 	public View makeView() {
 		ImageView imageview = new ImageView(mContext); 
-		imageview.setBackgroundColor(0xFF000000); //黑色背景 
+		imageview.setBackgroundColor(Color.BLACK); //黑色背景 
 		imageview.setScaleType(ImageView.ScaleType.FIT_CENTER);//缩放比例
 		imageview.setLayoutParams(new
 		FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));//设置布局参数
